@@ -1,0 +1,26 @@
+// Stand-in for Vault's Economy, balances in memory.
+package net.milkbowl.vault.economy;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.entity.Player;
+
+public class Economy {
+
+	private Map<String, Double> _balances = new HashMap<String, Double>();
+
+	public double getBalance(Player player) {
+		return _balances.getOrDefault(player.getName(), 0.0);
+	}
+
+	public EconomyResponse depositPlayer(Player player, double amount) {
+		_balances.put(player.getName(), getBalance(player) + amount);
+		return new EconomyResponse(true);
+	}
+
+	public EconomyResponse withdrawPlayer(Player player, double amount) {
+		if(getBalance(player) < amount) return new EconomyResponse(false);
+		return depositPlayer(player, -amount);
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for GroupManager's world data.
+package org.anjocaido.groupmanager.dataholder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.anjocaido.groupmanager.data.User;
+
+public class OverloadedWorldHolder {
+
+	private Map<String, User> _users = new HashMap<String, User>();
+
+	public User getUser(String name) {
+		return _users.computeIfAbsent(name, key -> new User());
+	}
+}

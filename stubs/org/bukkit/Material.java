@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's Material.
+package org.bukkit;
+
+public enum Material {
+	AIR, STAINED_GLASS_PANE, IRON_FENCE, BARRIER, DIAMOND, GOLD_INGOT, EMERALD, STONE;
+
+	public static Material getMaterial(String name) {
+		for(Material material : values()) {
+			if(material.name().equals(name)) return material;
+		}
+		return null;
+	}
+}

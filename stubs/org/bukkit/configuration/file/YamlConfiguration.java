@@ -1,0 +1,34 @@
+// Stand-in for Bukkit's YAML file, through SnakeYAML.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.configuration.ConfigurationSection;
+import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration extends ConfigurationSection {
+
+	public YamlConfiguration() {
+		super(new LinkedHashMap<String, Object>());
+	}
+
+	public void load(File file) throws IOException {
+		try(InputStream input = new FileInputStream(file)) {
+			Map<String, Object> map = new Yaml().load(input);
+			_map = map == null ? new LinkedHashMap<String, Object>() : map;
+		}
+	}
+
+	public void save(File file) throws IOException {
+		DumperOptions options = new DumperOptions();
+		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+		Files.write(file.toPath(), new Yaml(options).dump(_map).getBytes("UTF-8"));
+	}
+}

@@ -1,0 +1,60 @@
+// Stand-in for a Bukkit player.
+package org.bukkit.entity;
+
+import java.util.Set;
+
+import org.bukkit.ChatColor;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+public class Player extends CommandSender {
+
+	private World _world;
+	private Set<String> _defaultPermissions;
+	private boolean _op;
+	private PlayerInventory _inventory = new PlayerInventory();
+	private Inventory _openInventory;
+
+	public Player(String name, World world, Set<String> defaultPermissions) {
+		super(name);
+		_world = world;
+		_defaultPermissions = defaultPermissions;
+	}
+
+	public World getWorld() {
+		return _world;
+	}
+
+	public void setOp(boolean op) {
+		_op = op;
+	}
+
+	public boolean hasPermission(String permission) {
+		return _op || _defaultPermissions.contains(permission);
+	}
+
+	public PlayerInventory getInventory() {
+		return _inventory;
+	}
+
+	public Inventory getOpenInventory() {
+		return _openInventory;
+	}
+
+	public void openInventory(Inventory inventory) {
+		_openInventory = inventory;
+		System.out.println(getName() + " opens " + ChatColor.stripColor(inventory.getTitle()));
+		for(int slot = 0; slot < inventory.getSize(); slot++) {
+			ItemStack item = inventory.getItem(slot);
+			if(item != null) System.out.println(ChatColor.stripColor(slot + " " + item.getType() + " " + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore()));
+		}
+	}
+
+	public void closeInventory() {
+		_openInventory = null;
+		System.out.println(getName() + " closes the inventory");
+	}
+}

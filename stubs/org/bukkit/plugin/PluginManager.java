@@ -1,0 +1,45 @@
+// Stand-in for Bukkit's PluginManager.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class PluginManager {
+
+	private List<Plugin> _plugins = new ArrayList<Plugin>();
+	private List<Listener> _listeners = new ArrayList<Listener>();
+
+	public void enablePlugin(Plugin plugin) {
+		_plugins.add(plugin);
+		plugin.onEnable();
+	}
+
+	public Plugin getPlugin(String name) {
+		for(Plugin plugin : _plugins) {
+			if(plugin.getName().equals(name)) return plugin;
+		}
+		return null;
+	}
+
+	public Plugin[] getPlugins() {
+		return _plugins.toArray(new Plugin[_plugins.size()]);
+	}
+
+	public void registerEvents(Listener listener, Plugin plugin) {
+		_listeners.add(listener);
+	}
+
+	public void callEvent(Object event) throws ReflectiveOperationException {
+		for(Listener listener : new ArrayList<Listener>(_listeners)) {
+			for(Method method : listener.getClass().getMethods()) {
+				if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+					method.invoke(listener, event);
+				}
+			}
+		}
+	}
+}
