@@ -130,10 +130,10 @@ public class Main extends JavaPlugin {
 							player.sendMessage(languageFile.getTranslation("ERROR_WRONG_SYNATAX", "/permissionshop remove <perk name>"));
 						}else {
 							for(String perk : getConfig().getConfigurationSection("perks").getKeys(false)) {
-								// The stripped config key is compared with the argument exactly as
-								// typed, without translating & codes. Every matching key is
-								// deleted by setting its path to null.
-								if(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', perk)).equals(args[1])) {
+								// Both names are compared as add compares them, so "&aVIP" and "VIP"
+								// remove the same perk. Every matching key is deleted by setting its
+								// path to null.
+								if(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', perk)).equals(ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', args[1])))) {
 									getConfig().set("perks." + perk, null);
 									saveConfig();
 									player.sendMessage(languageFile.getTranslation("PERK_REMOVED"));

@@ -52,8 +52,7 @@ public class ShopGUI implements Listener {
 	}
 	
 	public void open(Player player){
-		// Pages are appended and never cleared. Perk items are written from page index 0, so a
-		// repeated call refreshes the first pages and opens the first one.
+		// The pages are built anew on every call, and the first one is opened.
 		setupGUI(player);
 		player.openInventory(_pages.get(0));
 	}
@@ -64,9 +63,10 @@ public class ShopGUI implements Listener {
 	
 	private void setupGUI(Player player){
 		String[] perknames = (String[]) _perks.getKeys(false).toArray(new String[_perks.getKeys(false).size()]);
-		// The division is done on ints before ceil, plus one. With 45 slots, 10 perks give 1 page
-		// and 45 perks give 2 pages, the second empty.
-		for(int i = 0; i < (int) Math.ceil((perknames.length / _inventorySize) + 1); i++){
+		_pages.clear();
+		// The perks divided by the slots, rounded up, and at least one page. With 45 slots, 45
+		// perks give 1 page and 46 perks give 2.
+		for(int i = 0; i < Math.max(1, (int) Math.ceil((double) perknames.length / _inventorySize)); i++){
 			_pages.add(Bukkit.getServer().createInventory(null, _inventorySize + 9, languageFile.getTranslation("GUI_TITLE", (i + 1) + "")));
 			// Bottom row layout: previous in the first slot, close in the middle (+4), next in the
 			// last (+8).
