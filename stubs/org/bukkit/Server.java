@@ -1,28 +1,18 @@
 // Stand-in for the Minecraft server; the README lists its console lines.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
+import java.io.*;
+import java.util.*;
 
 import net.milkbowl.vault.Vault;
 import net.milkbowl.vault.economy.Economy;
 
 import org.anjocaido.groupmanager.GroupManager;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.ServicesManager;
+import org.bukkit.inventory.*;
+import org.bukkit.plugin.*;
 import org.yaml.snakeyaml.Yaml;
 
 import ru.tehkode.permissions.bukkit.PermissionsEx;
@@ -55,14 +45,13 @@ public class Server {
 	}
 
 	public Player getPlayer(String name) {
-		return _players.computeIfAbsent(name, key -> new Player(key, new World("world"), _defaultPermissions));
+		return _players.computeIfAbsent(name, key -> new Player(key, _defaultPermissions));
 	}
 
 	public CommandSender getConsoleSender() {
 		return _console;
 	}
 
-	// Enables a stand-in plug-in: Vault, PermissionsEx or GroupManager.
 	public void enable(String name) {
 		enable(name.equals("Vault") ? new Vault() : name.equals("PermissionsEx") ? new PermissionsEx() : new GroupManager(), name);
 	}
@@ -73,7 +62,7 @@ public class Server {
 		_pluginManager.enablePlugin(plugin);
 	}
 
-	// Enables the plug-in that plugin.yml names, with its commands and permission defaults.
+	// Enables the plug-in that plugin.yml names.
 	public void load() throws ReflectiveOperationException {
 		Map<String, Map<String, Map<?, ?>>> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
 		Plugin plugin = (Plugin) Class.forName(String.valueOf(description.get("main"))).newInstance();

@@ -1,8 +1,7 @@
 // Stand-in for Bukkit's CommandSender; it prints and keeps messages.
 package org.bukkit.command;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.ChatColor;
 

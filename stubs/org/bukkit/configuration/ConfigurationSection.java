@@ -1,10 +1,7 @@
 // Stand-in for Bukkit's ConfigurationSection.
 package org.bukkit.configuration;
 
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public class ConfigurationSection {
 
@@ -49,8 +46,7 @@ public class ConfigurationSection {
 		String[] keys = path.split("\\.");
 		Map<String, Object> map = _map;
 		for(int i = 0; i < keys.length - 1; i++) {
-			if(!(map.get(keys[i]) instanceof Map)) map.put(keys[i], new LinkedHashMap<String, Object>());
-			map = (Map<String, Object>) map.get(keys[i]);
+			map = (Map<String, Object>) map.computeIfAbsent(keys[i], key -> new LinkedHashMap<String, Object>());
 		}
 		if(value == null) {
 			map.remove(keys[keys.length - 1]);

@@ -3,24 +3,20 @@ package org.bukkit.entity;
 
 import java.util.Set;
 
-import org.bukkit.ChatColor;
-import org.bukkit.World;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.*;
 
 public class Player extends CommandSender {
 
-	private World _world;
+	private World _world = new World("world");
 	private Set<String> _defaultPermissions;
 	private boolean _op;
 	private PlayerInventory _inventory = new PlayerInventory();
 	private Inventory _openInventory;
 
-	public Player(String name, World world, Set<String> defaultPermissions) {
+	public Player(String name, Set<String> defaultPermissions) {
 		super(name);
-		_world = world;
 		_defaultPermissions = defaultPermissions;
 	}
 

@@ -1,15 +1,11 @@
 // Stand-in for a Bukkit plug-in.
 package org.bukkit.plugin;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.nio.file.Files;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.*;
+import org.bukkit.command.*;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 public class Plugin {

@@ -1,8 +1,7 @@
 // Stand-in for Bukkit's ServicesManager.
 package org.bukkit.plugin;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ServicesManager {
 

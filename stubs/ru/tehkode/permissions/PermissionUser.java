@@ -1,8 +1,7 @@
 // Stand-in for a PermissionsEx user.
 package ru.tehkode.permissions;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public class PermissionUser {
 

@@ -1,8 +1,7 @@
 // Stand-in for GroupManager's User.
 package org.anjocaido.groupmanager.data;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class User {
 

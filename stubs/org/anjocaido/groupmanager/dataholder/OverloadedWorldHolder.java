@@ -1,8 +1,7 @@
 // Stand-in for GroupManager's world data.
 package org.anjocaido.groupmanager.dataholder;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.anjocaido.groupmanager.data.User;
 

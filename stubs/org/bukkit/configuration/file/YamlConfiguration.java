@@ -1,16 +1,11 @@
 // Stand-in for Bukkit's YAML file, through SnakeYAML.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.configuration.ConfigurationSection;
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends ConfigurationSection {
@@ -27,8 +22,6 @@ public class YamlConfiguration extends ConfigurationSection {
 	}
 
 	public void save(File file) throws IOException {
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		Files.write(file.toPath(), new Yaml(options).dump(_map).getBytes("UTF-8"));
+		Files.write(file.toPath(), new Yaml().dump(_map).getBytes("UTF-8"));
 	}
 }

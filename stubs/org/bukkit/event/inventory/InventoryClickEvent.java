@@ -2,8 +2,7 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 
 public class InventoryClickEvent {
 

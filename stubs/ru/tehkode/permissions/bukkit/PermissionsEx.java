@@ -1,10 +1,8 @@
-// Stand-in for the PermissionsEx plug-in.
+// Stand-in for the PermissionsEx plug-in: users kept in memory, one a player.
 package ru.tehkode.permissions.bukkit;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -12,10 +10,9 @@ import ru.tehkode.permissions.PermissionUser;
 
 public class PermissionsEx extends JavaPlugin {
 
-	private Map<String, PermissionUser> _users = new HashMap<String, PermissionUser>();
+	private static Map<Player, PermissionUser> _users = new HashMap<Player, PermissionUser>();
 
 	public static PermissionUser getUser(Player player) {
-		PermissionsEx plugin = (PermissionsEx) Bukkit.getPluginManager().getPlugin("PermissionsEx");
-		return plugin._users.computeIfAbsent(player.getName(), name -> new PermissionUser());
+		return _users.computeIfAbsent(player, key -> new PermissionUser());
 	}
 }

@@ -1,8 +1,5 @@
-// Stand-in for GroupManager's WorldsHolder.
+// Stand-in for GroupManager's WorldsHolder; the stand-in server has one world.
 package org.anjocaido.groupmanager.dataholder.worlds;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.anjocaido.groupmanager.dataholder.OverloadedWorldHolder;
 import org.anjocaido.groupmanager.permissions.AnjoPermissionsHandler;
@@ -10,13 +7,13 @@ import org.bukkit.entity.Player;
 
 public class WorldsHolder {
 
-	private Map<String, OverloadedWorldHolder> _worlds = new HashMap<String, OverloadedWorldHolder>();
+	private OverloadedWorldHolder _worldData = new OverloadedWorldHolder();
 
 	public OverloadedWorldHolder getWorldData(Player player) {
-		return _worlds.computeIfAbsent(player.getWorld().getName(), name -> new OverloadedWorldHolder());
+		return _worldData;
 	}
 
 	public AnjoPermissionsHandler getWorldPermissions(Player player) {
-		return new AnjoPermissionsHandler(getWorldData(player));
+		return new AnjoPermissionsHandler(_worldData);
 	}
 }
