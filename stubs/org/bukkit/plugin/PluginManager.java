@@ -32,7 +32,7 @@ public class PluginManager {
 	}
 
 	public void callEvent(Object event) throws ReflectiveOperationException {
-		for(Listener listener : new ArrayList<Listener>(_listeners)) {
+		for(Listener listener : _listeners) {
 			for(Method method : listener.getClass().getMethods()) {
 				if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
 					method.invoke(listener, event);
