@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, STAINED_GLASS_PANE, IRON_FENCE, BARRIER, DIAMOND, GOLD_INGOT, EMERALD, STONE;
+	AIR, STAINED_GLASS_PANE, IRON_FENCE, BARRIER, DIAMOND;
 
 	public static Material getMaterial(String name) {
 		for(Material material : values()) {

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server; the README lists its console lines.
+// Stand-in for the Minecraft server.
 package org.bukkit;
 
 import java.io.*;
@@ -57,7 +57,6 @@ public class Server {
 	}
 
 	private void enable(Plugin plugin, String name) {
-		Bukkit.getLogger().info("Enabling " + name);
 		plugin.init(name, this, new File(_pluginsFolder, name));
 		_pluginManager.enablePlugin(plugin);
 	}
@@ -80,13 +79,13 @@ public class Server {
 		_commands.get(words[0]).onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
-	public InventoryClickEvent click(Player player, int slot) throws ReflectiveOperationException {
+	public InventoryClickEvent click(Player player, int slot) {
 		InventoryClickEvent event = new InventoryClickEvent(player, player.getOpenInventory(), slot);
 		_pluginManager.callEvent(event);
 		return event;
 	}
 
-	public void console(String line) throws ReflectiveOperationException {
+	public void console(String line) {
 		if(line.startsWith("/")) {
 			dispatchCommand(_console, line.substring(1));
 			return;

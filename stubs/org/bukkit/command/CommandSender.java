@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender; it prints and keeps messages.
+// Stand-in for Bukkit's CommandSender.
 package org.bukkit.command;
 
 import java.util.*;

@@ -5,6 +5,7 @@ import java.util.Set;
 
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.*;
 
 public class Player extends CommandSender {
@@ -41,16 +42,13 @@ public class Player extends CommandSender {
 	}
 
 	public void openInventory(Inventory inventory) {
+		closeInventory();
 		_openInventory = inventory;
 		System.out.println(getName() + " opens " + ChatColor.stripColor(inventory.getTitle()));
-		for(int slot = 0; slot < inventory.getSize(); slot++) {
-			ItemStack item = inventory.getItem(slot);
-			if(item != null) System.out.println(ChatColor.stripColor(slot + " " + item.getType() + " " + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore()));
-		}
 	}
 
 	public void closeInventory() {
+		if(_openInventory != null) Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(_openInventory));
 		_openInventory = null;
-		System.out.println(getName() + " closes the inventory");
 	}
 }

@@ -18,7 +18,7 @@ public class ItemStack {
 	}
 
 	public ItemMeta getItemMeta() {
-		return _meta;
+		return _type == Material.AIR ? null : _meta;
 	}
 
 	public void setItemMeta(ItemMeta meta) {

@@ -54,7 +54,7 @@ public class Plugin {
 			_dataFolder.mkdirs();
 			if(!file.exists()) Files.copy(getResource("config.yml"), file.toPath());
 		}catch(IOException e) {
-			Bukkit.getLogger().severe(e.toString());
+			e.printStackTrace();
 		}
 	}
 
@@ -62,7 +62,7 @@ public class Plugin {
 		try {
 			getConfig().save(new File(_dataFolder, "config.yml"));
 		}catch(IOException e) {
-			Bukkit.getLogger().severe(e.toString());
+			e.printStackTrace();
 		}
 	}
 
@@ -71,7 +71,7 @@ public class Plugin {
 		try {
 			_config.load(new File(_dataFolder, "config.yml"));
 		}catch(IOException e) {
-			Bukkit.getLogger().severe(e.toString());
+			e.printStackTrace();
 		}
 	}
 }

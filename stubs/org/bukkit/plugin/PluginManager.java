@@ -31,11 +31,19 @@ public class PluginManager {
 		_listeners.add(listener);
 	}
 
-	public void callEvent(Object event) throws ReflectiveOperationException {
-		for(Listener listener : _listeners) {
+	public List<Listener> getListeners() {
+		return _listeners;
+	}
+
+	public void callEvent(Object event) {
+		for(Listener listener : new ArrayList<Listener>(_listeners)) {
 			for(Method method : listener.getClass().getMethods()) {
 				if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
-					method.invoke(listener, event);
+					try {
+						method.invoke(listener, event);
+					}catch(ReflectiveOperationException e) {
+						throw new RuntimeException(e);
+					}
 				}
 			}
 		}

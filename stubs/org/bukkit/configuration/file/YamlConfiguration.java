@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YAML file, through SnakeYAML.
+// Stand-in for Bukkit's YAML file.
 package org.bukkit.configuration.file;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for the PermissionsEx plug-in: users kept in memory, one a player.
+// Stand-in for PermissionsEx: one user a player, in memory.
 package ru.tehkode.permissions.bukkit;
 
 import java.util.*;

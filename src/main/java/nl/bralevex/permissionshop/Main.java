@@ -9,6 +9,7 @@ import nl.bralevex.utils.configuration.ConfigManager;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -109,7 +110,11 @@ public class Main extends JavaPlugin {
 							}
 							
 							// The material name of the item in the main hand is stored, and the
-							// shop reads it back with Material.getMaterial.
+							// shop reads it back with Material.getMaterial. AIR has no item meta to show.
+							if(player.getInventory().getItemInMainHand().getType() == Material.AIR) {
+								player.sendMessage(ChatColor.RED + "Hold the item to show.");
+								return true;
+							}
 							getConfig().set("perks." + perkName + ".displayItem", player.getInventory().getItemInMainHand().getType().toString());
 							getConfig().set("perks." + perkName +".permission", permission);
 							getConfig().set("perks." + perkName + ".price", price);

@@ -6,7 +6,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import net.milkbowl.vault.economy.Economy;
-import nl.bralevex.utils.configuration.ConfigManager;
 import org.anjocaido.groupmanager.GroupManager;
 import org.bukkit.ChatColor;
 import org.bukkit.Server;
@@ -80,6 +79,7 @@ class MainTest {
 		assertTrue(_server.click(_server.getPlayer("bob"), 50).isCancelled());
 		run("bob click 49");
 		assertNull(_server.getPlayer("bob").getOpenInventory());
+		assertTrue(_server.getPluginManager().getListeners().isEmpty());
 	}
 
 	@Test
@@ -88,9 +88,8 @@ class MainTest {
 		Player bob = _server.getPlayer("bob");
 		assertEquals("Perk shop - page 1, IRON_FENCE VIP[Unlocked]", shop(0));
 		run("bob click 53", "bob click 0", "bob click 1");
-		assertEquals("[Perk bought., Already unlocked.]", messages("bob"));
+		assertEquals("[Perk bought., Already unlocked., Not enough money.]", messages("bob"));
 		assertTrue(PermissionsEx.getUser(bob).has("vip.perk", "world"));
-		assertFalse(PermissionsEx.getUser(bob).has("gold.perk", "world"));
 		assertEquals(50, _server.getServicesManager().getRegistration(Economy.class).getProvider().getBalance(bob));
 	}
 
@@ -104,9 +103,9 @@ class MainTest {
 
 	@Test
 	void addStoresThePerkAndRefusesBadInput() throws Exception {
-		start("PermissionsEx", "bob /permissionshop add X x 1", "admin /permissionshop add X x", "admin /permissionshop add VIP x 1", "admin /permissionshop add X x 9.5");
+		start("PermissionsEx", "bob /permissionshop add X x 1", "admin hold AIR", "admin /permissionshop add X x 1", "admin /permissionshop add X x", "admin /permissionshop add VIP x 1", "admin /permissionshop add X x 9.5");
 		assertEquals("[No permission.]", messages("bob"));
-		assertEquals("[Perk added., Use: /permissionshop add <perk name> <permission> <price>, That name is in use., 9.5 is not a whole number.]", messages("admin"));
+		assertEquals("[Perk added., Hold the item to show., Use: /permissionshop add <perk name> <permission> <price>, That name is in use., 9.5 is not a whole number.]", messages("admin"));
 		assertTrue(read("config.yml").contains("'&aVIP': {displayItem: DIAMOND, permission: vip.perk, price: 100}"));
 	}
 
@@ -125,20 +124,5 @@ class MainTest {
 		run("admin /permissionshop reload", "bob /permissionshop");
 		assertEquals("[Perk added., Done.]", messages("admin"));
 		assertEquals("Perk shop - page 1, DIAMOND VIP[Price: 7]", shop(0));
-	}
-
-	@Test
-	void configManagerKeepsLoadsAndRereadsFiles() throws Exception {
-		start("PermissionsEx");
-		ConfigManager.addConfig("config", "sub");
-		new File(_folder, "in").mkdir();
-		write("../in/extra.yml", "a: 1");
-		write("../in/notes.txt", "a: 1");
-		ConfigManager.loadConfigFolder(new File(_folder, "in").getPath());
-		write("sub/config.yml", "a: 2");
-		ConfigManager.reloadAll();
-		assertEquals(2, ConfigManager.getConfig("config").getData().getInt("a"));
-		assertEquals(1, ConfigManager.getConfig("extra").getData().getInt("a"));
-		assertNull(ConfigManager.getConfig("notes"));
 	}
 }

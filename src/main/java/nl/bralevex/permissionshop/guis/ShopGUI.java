@@ -17,8 +17,10 @@ import org.bukkit.Material;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -28,8 +30,8 @@ import ru.tehkode.permissions.PermissionUser;
 import ru.tehkode.permissions.bukkit.PermissionsEx;
 
 /**
- * Perk shop pages for one player. The constructor registers this instance as a listener, so each
- * new ShopGUI adds its own click handler.
+ * Perk shop pages for one player. This instance listens to clicks until the player closes its
+ * pages; turning a page registers it again.
  */
 public class ShopGUI implements Listener {
 
@@ -59,6 +61,7 @@ public class ShopGUI implements Listener {
 	
 	private void gotoPage(Player player, int index){
 		player.openInventory(_pages.get(index));
+		Bukkit.getServer().getPluginManager().registerEvents(this, this._plugin);
 	}
 	
 	private void setupGUI(Player player){
@@ -163,10 +166,18 @@ public class ShopGUI implements Listener {
 					addPermission(player, _perks.getString(perk + ".permission"));
 					// Rebuilding shows the bought perk as unlocked.
 					open(player);
+				}else{
+					player.sendMessage(ChatColor.RED + "Not enough money.");
 				}
 			}
 		}
 		
+	}
+	
+	@EventHandler
+	public void onInventoryClose(InventoryCloseEvent e){
+		// Old pages closed by a purchase are no longer in _pages.
+		if(_pages.contains(e.getInventory())) HandlerList.unregisterAll(this);
 	}
 	
 	private void addPermission(Player player, String permission){

@@ -5,7 +5,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
 /**
- * Grants and checks permission nodes through GroupManager, in the player's current world.
+ * Grants and checks nodes through GroupManager, in the player's world.
  */
 public class GroupManagerHook {
 

@@ -13,7 +13,7 @@ public class Config {
 	private File _file;
 	private YamlConfiguration _data = new YamlConfiguration();
 
-	// A missing file is written from the default stream first, when there is one.
+	// A missing file is copied from the default stream, if any.
 	public Config(String fileName, String path, InputStream defaultStream, Plugin plugin) {
 		
 		File folder = path.isEmpty() ? plugin.getDataFolder() : new File(plugin.getDataFolder(), path);
@@ -34,7 +34,7 @@ public class Config {
 		return _data;
 	}
 
-	// Reads the file into the same data, so sections taken from it see the new values.
+	// Rereads into the same data, so sections taken from it see new values.
 	public void reload() {
 		
 		try {
