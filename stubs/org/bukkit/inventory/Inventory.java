@@ -11,10 +11,6 @@ public class Inventory {
 		_title = title;
 	}
 
-	public int getSize() {
-		return _items.length;
-	}
-
 	public String getTitle() {
 		return _title;
 	}
