@@ -40,7 +40,7 @@ public class ShopGUI implements Listener {
 	private Plugin _plugin;
 	private Economy _econ;
 	private ConfigurationSection _perks;
-	private int _inventorySize = 45;;
+	private int _inventorySize = 45;
 	
 	public ShopGUI(Plugin plugin, Economy econ){
 		languageFile = new LanguageFile(ConfigManager.getConfig("lang").getData().getConfigurationSection(""));
@@ -65,7 +65,7 @@ public class ShopGUI implements Listener {
 	}
 	
 	private void setupGUI(Player player){
-		String[] perknames = (String[]) _perks.getKeys(false).toArray(new String[_perks.getKeys(false).size()]);
+		String[] perknames = _perks.getKeys(false).toArray(new String[_perks.getKeys(false).size()]);
 		_pages.clear();
 		// The perks divided by the slots, rounded up, and at least one page. With 45 slots, 45
 		// perks give 1 page and 46 perks give 2.
@@ -79,7 +79,7 @@ public class ShopGUI implements Listener {
 		}
 		for(int i = 0; i < perknames.length; i++){
 			// With 45 slots per page, perk 50 goes to page 1, slot 5.
-			int pageNumber = (int) Math.floor(i / _inventorySize);
+			int pageNumber = i / _inventorySize;
 			int itemNumber = i % _inventorySize;
 			ItemStack stack;
 
