@@ -193,7 +193,6 @@ public class ShopGUI implements Listener {
 	}
 	
 	private boolean hasPermission(Player player, String permission){
-		_plugin.getConfig().getString("PermissionsManager");
 		if(_plugin.getConfig().getString("PermissionsManager").equalsIgnoreCase("GroupManager")){
 			GroupManagerHook groupManager = new GroupManagerHook(_plugin);
 			groupManager.setup();
